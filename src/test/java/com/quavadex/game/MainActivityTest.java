@@ -1,0 +1,28 @@
+package com.quavadex.game;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageInfo;
+import com.getcapacitor.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private Bridge start() {
+        PackageInfo webView = new PackageInfo();
+        webView.packageName = "webview";
+        webView.versionName = "120";
+        ShadowWebView.setCurrentWebViewPackage(webView);
+        return Robolectric.setupActivity(MainActivity.class).getBridge();
+    }
+
+    @Test
+    public void startRegistersPushBridge() {
+        assertNotNull(start().getPlugin("PushBridge"));
+    }
+
+}
